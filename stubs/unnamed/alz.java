@@ -1,0 +1,14 @@
+// Stand-in for the game's block state (obfuscated name): c() is its block.
+package unnamed;
+
+public class alz {
+    private final afh block;
+
+    public alz(afh block) {
+        this.block = block;
+    }
+
+    public afh c() {
+        return block;
+    }
+}
