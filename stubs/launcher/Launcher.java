@@ -36,13 +36,15 @@ public final class Launcher {
 
         adm world = new adm();
         for (String line : Files.readAllLines(Paths.get(args[0]))) {
-            String[] words = line.trim().split("\\s+");
+            String item = line.trim();
+            String[] words = item.split("\\s+");
             if (words[0].isEmpty() || words[0].startsWith("#")) {
                 continue;
             }
-            if (words.length == 4 && blockOf(words[0]) != null) {
+            afh block = blockOf(words[0]);
+            if (words.length == 4 && block != null) {
                 cj position = new cj(Integer.parseInt(words[1]), Integer.parseInt(words[2]), Integer.parseInt(words[3]));
-                world.setBlockState(position, new alz(blockOf(words[0])));
+                world.setBlockState(position, new alz(block));
             } else if (words.length == 6 && (words[0].equals("player") || words[0].equals("mob"))) {
                 double[] numbers = new double[5];
                 for (int index = 0; index < 5; index++) {
@@ -55,7 +57,7 @@ public final class Launcher {
                 double before = entity.motionY();
                 MinecraftForge.EVENT_BUS.post(new LivingEvent.LivingJumpEvent(entity));
                 System.out.println(String.format(Locale.ROOT, "%s: motionY %.2f -> %.2f",
-                        line.trim(), before, entity.motionY()));
+                        item, before, entity.motionY()));
             } else {
                 throw new IllegalArgumentException("Not a block or entity line: " + line);
             }
