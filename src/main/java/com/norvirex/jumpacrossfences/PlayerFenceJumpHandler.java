@@ -32,11 +32,11 @@ public final class PlayerFenceJumpHandler {
 
     @SubscribeEvent
     public void onPlayerJump(LivingEvent.LivingJumpEvent event) {
-        if (!((Object) event.entityLiving instanceof wn)) {
+        if (!(event.entityLiving instanceof wn)) {
             return;
         }
 
-        wn player = (wn) (Object) event.entityLiving;
+        wn player = (wn) event.entityLiving;
         // A missing field makes the jump go through unchanged. A failed lookup is not cached, so
         // it is retried on every jump.
         try {
@@ -108,7 +108,7 @@ public final class PlayerFenceJumpHandler {
     }
 
     private static boolean isJumpableBarrier(afh block) {
-        return (Object) block instanceof agt || (Object) block instanceof agu || (Object) block instanceof akl;
+        return block instanceof agt || block instanceof agu || block instanceof akl;
     }
 
     static double distanceSquaredToSegment(double pointX, double pointZ, double startX, double startZ,
